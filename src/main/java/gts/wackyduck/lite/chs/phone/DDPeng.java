@@ -41,8 +41,7 @@ public class DDPeng extends GTActivity{
 		super.onCreate(savedInstanceState);
 		
 		//set package name to GTAddOn
-		String packageName = getApplication().getPackageName();
-		super.setPackageName(packageName);
+		super.setPackageName(getApplication().getPackageName());
 		
 		//volume controller
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -53,7 +52,7 @@ public class DDPeng extends GTActivity{
 		ctx=this;
 	
 		setContentView(R.layout.main);//加载布局
-		fl=(FrameLayout)findViewById(R.id.framelayout1);
+		fl=findViewById(R.id.framelayout1);
 		// Added before the ad view, so the ad view stacks on top of the GL view.
 		fl.addView(mGLView, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, Gravity.NO_GRAVITY));
 		
@@ -63,7 +62,7 @@ public class DDPeng extends GTActivity{
 		if(mobile.equals("GT-I9100")||mobile.equals("GT-I9100G")||mobile.equals("GT-I9100L")||mobile.equals("GT-I9100M")||mobile.equals("GT-I9100P")||mobile.equals("GT-I9100T")||mobile.equals("GT-I9108")||mobile.equals("GT-I9188")||mobile.equals("GT-S5570")||mobile.equals("GT-S5360")||mobile.equals("SCH-i919")||mobile.equals("SC-02C")||mobile.equals("SGH-T979")||
 				mobile.equals("SGH-T979")||mobile.equals("SGH-T979")||mobile.equals("SHW-M250K")||mobile.equals("SHW-M250L")||mobile.equals("SHW-M250S")||mobile.equals("SPH-D710")||mobile.equals("GT-I9210")||mobile.equals("GT-I9210T")||
 				mobile.equals("SC-03D")||mobile.equals("SGH-I727R")||mobile.equals("SHV-E110S")||mobile.equals("SHV-E120L")||mobile.equals("SHV-E120L")||
-				mobile.equals("MB860")||(mobile.equals("LG-SU660")||(mobile.equals("GT-I9003")))){
+				mobile.equals("MB860")||mobile.equals("LG-SU660")||mobile.equals("GT-I9003")){
 			getMobile();
 		}
 		//internet check 
@@ -124,14 +123,14 @@ public class DDPeng extends GTActivity{
 				adview.setVisibility(View.GONE);
 	         break;
 			case 3:
-				Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+				Intent shareIntent = new Intent(Intent.ACTION_SEND);
 				shareIntent.setType("text/plain");
 				// Uses the language captured in onCreate; only "zh" gets the Chinese text.
 				if(sLanguage.equals("zh")){
-					shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "春暖花开！正是玩#怪鸭对对碰#的好时候! on my "+ Build.MODEL + " ,https://market.android.com/details?id=gts.wackyduck.lite.en.phone.anzuo");
+					shareIntent.putExtra(Intent.EXTRA_TEXT, "春暖花开！正是玩#怪鸭对对碰#的好时候! on my "+ Build.MODEL + " ,https://market.android.com/details?id=gts.wackyduck.lite.en.phone.anzuo");
 				}
 				else{
-					shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "#Wacky Duck# on my "+ Build.MODEL + " ,https://market.android.com/details?id=gts.wackyduck.lite.en.phone.anzuo");
+					shareIntent.putExtra(Intent.EXTRA_TEXT, "#Wacky Duck# on my "+ Build.MODEL + " ,https://market.android.com/details?id=gts.wackyduck.lite.en.phone.anzuo");
 				}
 				// 把要分享的内容给目标
 				ctx.startActivity(shareIntent);
@@ -184,8 +183,7 @@ public class DDPeng extends GTActivity{
 	
 	
 	public String getTelephoneName() {
-		String sDeviceName = android.os.Build.MODEL; 
-		return sDeviceName;
+		return Build.MODEL;
 	}
 	
 	public static native void pussGame(); 
