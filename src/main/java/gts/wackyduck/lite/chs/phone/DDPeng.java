@@ -93,7 +93,7 @@ public class DDPeng extends GTActivity{
 		
 	}
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent msg) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean bRet = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
@@ -101,7 +101,7 @@ public class DDPeng extends GTActivity{
 			showDialog(0);
 			break;
 		default:
-			bRet = super.onKeyDown(keyCode, msg);
+			bRet = super.onKeyDown(keyCode, event);
 			break;
 		}
 		return bRet;
