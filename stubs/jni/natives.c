@@ -19,8 +19,4 @@ JNIEXPORT void JNICALL Java_goodteamstudio_AddOn_GTActivity_setPackageName(JNIEn
 NATIVE(pussGame)
 NATIVE(getMobile)
 NATIVE(chickIntent)
-
-JNIEXPORT void JNICALL Java_gts_wackyduck_lite_chs_phone_DDPeng_returnUA(JNIEnv *env, jclass c, jstring userAgent) {
-	logi(env, "returnUA", userAgent);
-}
 #endif
